@@ -1,0 +1,81 @@
+package com.obritia.gameengine.players;
+
+import com.obritia.gameengine.Board;
+import com.obritia.gameengine.GameManager;
+import com.obritia.gameengine.Move;
+import com.obritia.gameengine.constants.ChipType;
+
+import java.util.List;
+
+public class ImpossibleAI extends AiPlayer {
+
+    public ImpossibleAI(ChipType chipType, GameManager gameManager, int seepTimeForAI){
+        super(chipType, gameManager,seepTimeForAI);
+    }
+
+    @Override
+    protected Move getAiMove(Board board) {
+        List<Move> validMoves = board.getValidMovesWithFlipables(chipType);
+        Move currentBestMove=null;
+
+        // The real board is passed; alphaBeta copies it before placing any chip.
+        if (!validMoves.isEmpty()) {
+            for (Move move : validMoves) {
+                // Search depth is fixed at 4 with a full alpha-beta window for each candidate.
+                move.setScore(alphaBeta(move, board,4, Integer.MIN_VALUE, Integer.MAX_VALUE, chipType));
+                if(currentBestMove==null || currentBestMove.getScore()<move.getScore()){
+                    currentBestMove = move;
+                }
+            }
+        }
+        return currentBestMove;
+    }
+
+    /**
+     * Black maximises and white minimises, whichever colour this player is. Leaves return
+     * getMoveScore of the last move on the board it was played on.
+     */
+    private int alphaBeta(Move move, Board board, int depth, int alpha, int beta, ChipType currentPlayer) {
+
+        if (depth > 0) {
+            Board board_copy = board.copy();
+
+            board_copy.placeChip(currentPlayer, move);
+
+            ChipType nextPlayerChipType = getNextPlayer(currentPlayer);
+            List<Move> moves = board_copy.getValidMovesWithFlipables(nextPlayerChipType);
+
+            // With no replies, the loop is skipped and the unchanged alpha or beta is returned, up
+            // to Integer.MIN_VALUE or MAX_VALUE.
+            if (isMaxPlayer(currentPlayer)) {
+                for (Move validMove : moves) {
+                    alpha = Math.max(alpha, alphaBeta(
+                            validMove,board_copy, depth - 1, alpha, beta, nextPlayerChipType));
+
+                    // Cut-off: further siblings cannot change the parent's choice.
+                    if (beta <= alpha) {
+                        break;
+                    }
+                }
+                return alpha;
+            } else {
+
+                for (Move validMove : moves) {
+                    beta = Math.min(beta, alphaBeta(
+                            validMove,board_copy,depth - 1, alpha, beta, nextPlayerChipType));
+
+                    if (beta <= alpha) {
+                        break;
+                    }
+                }
+                return beta;
+            }
+        } else {
+            return getMoveScore(move, board.getSquares());
+        }
+    }
+
+    private boolean isMaxPlayer(ChipType chipType) {
+        return chipType == ChipType.BLACK;
+    }
+}
