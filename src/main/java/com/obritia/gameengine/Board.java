@@ -44,8 +44,15 @@ public class Board {
 	}
 
 	public static Board newBoard(GameConfig gameConfig) {
-		return new Board(gameConfig.getNoOfRows(), gameConfig.getNoOfColumns(), 
+		Board board = new Board(gameConfig.getNoOfRows(), gameConfig.getNoOfColumns(), 
 				gameConfig.getExpandingDuration(), gameConfig.getVanishingDuration(), gameConfig.isSpecialRulesEnabled());
+		for (Placement field : gameConfig.getExpandingFields()) {
+			board.addSpecialSquare(field.getRow(), field.getColumn(), SquareType.EXPANDING);
+		}
+		for (Placement field : gameConfig.getVanishingFields()) {
+			board.addSpecialSquare(field.getRow(), field.getColumn(), SquareType.VANISHING);
+		}
+		return board;
 	}
 
 	/**

@@ -43,6 +43,14 @@ public class GameConfig {
         vanishingFields.add(field);
     }
 
+    public List<Placement> getExpandingFields() {
+        return expandingFields;
+    }
+
+    public List<Placement> getVanishingFields() {
+        return vanishingFields;
+    }
+
     public int getNoOfRows() {
         return noOfRows;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Base for computer players. A turn is taken when a NEXT_PLAYERS_TURN event arrives and the
- * current player is any AiPlayer.
+ * current player is this player.
  */
 public abstract class AiPlayer extends Player implements GameEventListener {
 
@@ -28,9 +28,8 @@ public abstract class AiPlayer extends Player implements GameEventListener {
 
     @Override
     public void handleGameEvent(GameModel gameModel, GameEventType gameEventType) {
-        // The check is against AiPlayer in general, not this instance, so every AI listener
-        // registered reacts to any AI's turn.
-        if (GameEventType.NEXT_PLAYERS_TURN == gameEventType && gameModel.getCurrentPlayer() instanceof AiPlayer) {
+        // Only the AI whose turn it is moves, so two AI players can play each other.
+        if (GameEventType.NEXT_PLAYERS_TURN == gameEventType && gameModel.getCurrentPlayer() == this) {
             long beginTime = System.currentTimeMillis();
             Move move = getAiMove(gameManager.getBoard());
 
