@@ -157,13 +157,14 @@ public class Board {
 		for (Placement positionExpanding : expandingPositions) {
 			Square expandingSquare = getSquare(positionExpanding.getRow(), positionExpanding.getColumn());
 			if (expandingSquare.hasTimedOut() && !expandingSquare.isEmpty()) {
-				// The list accumulates across expanding squares, so a second timed-out square
-				// re-flips the placements of the first along with its own.
-				flipableExpandingSquares.addAll(flipRuleHandler.getFlipableExpandingSquares(squares, 
-						new Placement(positionExpanding.getRow(), positionExpanding.getColumn())));
+				// Each square flips only its own placements to its own colour; the list returned
+				// holds them all.
+				List<Placement> flipables = flipRuleHandler.getFlipableExpandingSquares(squares, 
+						new Placement(positionExpanding.getRow(), positionExpanding.getColumn()));
+				flipableExpandingSquares.addAll(flipables);
 
-				if (!flipableExpandingSquares.isEmpty()) {
-					doFlip(flipableExpandingSquares, expandingSquare.getChipType(), true);
+				if (!flipables.isEmpty()) {
+					doFlip(flipables, expandingSquare.getChipType(), true);
 				}
 				updateDurationForExpandingSquare(expandingSquare);
 			}

@@ -4,6 +4,7 @@ import com.obritia.gameengine.config.GameConfig;
 import com.obritia.gameengine.config.GameConfigBuilder;
 import com.obritia.gameengine.config.GameConfigFactory;
 import com.obritia.gameengine.constants.ChipType;
+import com.obritia.gameengine.constants.SquareType;
 import com.obritia.gameengine.event.GameEventListener;
 import com.obritia.gameengine.event.GameEventType;
 import com.obritia.gameengine.handlers.GameConsolePrintHandler;
@@ -65,6 +66,22 @@ public class GameEngineLibraryTest {
 		Assert.assertEquals(ChipType.WHITE, board.getSquare(3, 5).getChipType());
 		Assert.assertEquals(ChipType.WHITE, board.getSquare(3, 3).getChipType());
 		Assert.assertTrue(events.getGameEvents().contains(GameEventType.EXPANDING));
+	}
+
+	@Test
+	public void twoExpandingSquaresSpreadTheirOwnColours() {
+		Board board = new Board(8, 8, 1, 1, false);
+		board.addSpecialSquare(0, 2, SquareType.EXPANDING).setChipType(ChipType.WHITE);
+		board.addSpecialSquare(7, 5, SquareType.EXPANDING).setChipType(ChipType.BLACK);
+		board.getSquare(0, 2).setRoundsTimer(0);
+		board.getSquare(7, 5).setRoundsTimer(0);
+		board.getSquare(0, 3).setChipType(ChipType.BLACK);
+		board.getSquare(7, 4).setChipType(ChipType.WHITE);
+
+		board.handleExpandingSquares();
+		Assert.assertEquals(ChipType.WHITE, board.getSquare(0, 2).getChipType());
+		Assert.assertEquals(ChipType.WHITE, board.getSquare(0, 3).getChipType());
+		Assert.assertEquals(ChipType.BLACK, board.getSquare(7, 4).getChipType());
 	}
 
 	@Test

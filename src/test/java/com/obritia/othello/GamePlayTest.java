@@ -229,8 +229,10 @@ public class GamePlayTest extends AppTestBase {
 		tapSquare(2, 4);
 		key(KeyEvent.KEYCODE_BACK);
 		Assert.assertTrue(screen() instanceof MenuScreen);
+		sounds().clearPlayed();
 		tap(470, 260);
 		Assert.assertTrue(screen() instanceof GameScreen);
+		Assert.assertTrue(sounds().wasResourcePlayed(R.raw.button_click));
 		Assert.assertEquals(ChipType.WHITE, chip(2, 4));
 		assertScores("4", "1*");
 	}

@@ -79,8 +79,7 @@ public class Assets {
 		button1PlayerAgain = SpriteUtil.createButton(R.drawable.button_1player, "button_push");
 		button2PlayerAgain = SpriteUtil.createButton(R.drawable.button_2player, "button_push");
 		buttonResume1Player = SpriteUtil.createButton(R.drawable.button_resume, "button_push");
-		// This one is made without the "button_push" sound, unlike the other buttons.
-		buttonResume2Player = SpriteUtil.createButton(R.drawable.button_resume);
+		buttonResume2Player = SpriteUtil.createButton(R.drawable.button_resume, "button_push");
 		buttonRestart = SpriteUtil.createButton(R.drawable.button_restart, "button_push");
 		buttonDoneOptions = SpriteUtil.createButton(R.drawable.button_done, "button_push");
 		buttonOptions = SpriteUtil.createButton(R.drawable.button_options, "button_push");

@@ -44,9 +44,7 @@ public class Button extends Sprite {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (pressed && inside) {
 				clicked = true;
-				if (soundKey != null) {
-					SoundManager.getInstance().playSound(soundKey);
-				}
+				SoundManager.getInstance().playSound(soundKey);
 			}
 			pressed = false;
 		}

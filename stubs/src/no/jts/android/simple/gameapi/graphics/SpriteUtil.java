@@ -22,10 +22,6 @@ public class SpriteUtil {
 		return new Sprite(bitmap, bitmap.getWidth(), bitmap.getHeight());
 	}
 
-	public static Button createButton(int id) {
-		return createButton(id, null);
-	}
-
 	public static Button createButton(int id, String soundKey) {
 		Bitmap bitmap = createScaledBitmap(id);
 		return new Button(bitmap, bitmap.getWidth() / 2, bitmap.getHeight(), soundKey);

@@ -17,13 +17,14 @@ public class ToggleButton extends Button {
 
 	public void setOn(boolean on) {
 		this.on = on;
-		super.showFrame(on);
+		showFrame(on);
 	}
 
 	public boolean isOn() {
 		return on;
 	}
 
+	/** Shows on or off, whether pressed or not. */
 	@Override
 	protected void showFrame(boolean isPressed) {
 		super.showFrame(on);
