@@ -173,17 +173,24 @@ public class Board {
 	}
 
 	/**
-	 * Flags neighbours holding a chip of the other colour; empty neighbours, or neighbours of an
-	 * empty expanding square, are set to false.
+	 * Flags neighbours holding a chip of the other colour of any expanding square; all other
+	 * neighbours are set to false.
 	 */
 	public void updateIsCloseToExpandingSquares() {
+		for (Placement expanding : expandingPositions) {
+			for (Square square : getAdjacentSquares(expanding.getRow(), expanding.getColumn())) {
+				square.setCloseToExpandingSquare(false);
+			}
+		}
 		for (Placement expanding : expandingPositions) {
 			Square expandingSquare = squares[expanding.getRow()][expanding.getColumn()];
 			List<Square> adjacentSquares = getAdjacentSquares(expanding.getRow(), expanding.getColumn());
 			for (Square square : adjacentSquares) {
-				square.setCloseToExpandingSquare(square.getChipType() != null 
+				if (square.getChipType() != null 
 						&& !expandingSquare.isEmpty() 
-						&& !square.getChipType().equals(expandingSquare.getChipType()));				
+						&& !square.getChipType().equals(expandingSquare.getChipType())) {
+					square.setCloseToExpandingSquare(true);
+				}
 			}		
 		}
 	}
@@ -313,8 +320,7 @@ public class Board {
 	private void addSpecialSpecialSquare(SquareType squareType) {
 		Placement position = getRandomPosition();
 		Square square = squares[position.getRow()][position.getColumn()];
-		// Fixed positions match the centre of an 8 by 8 board, the same size getRandomPosition
-		// draws from.
+		// The four centre squares, where setUpStartingChips places the starting chips.
 		List<Placement> invalidPositions = getStartingPositions();
 		// Pick random positions until one is free of special squares, start chips and corners
 		while (square.isExpandingType() 
@@ -346,18 +352,19 @@ public class Board {
 
 	private List<Placement> getStartingPositions() {
 		List<Placement> startingPositions = new ArrayList<Placement>();
-		startingPositions.add(new Placement(3,3));
-		startingPositions.add(new Placement(3,4));
-		startingPositions.add(new Placement(4,3));
-		startingPositions.add(new Placement(4,4));
+		int startRow = noOfRows / 2 - 1;
+		int startColumn = noOfColumns / 2 - 1;
+		startingPositions.add(new Placement(startRow, startColumn));
+		startingPositions.add(new Placement(startRow, startColumn + 1));
+		startingPositions.add(new Placement(startRow + 1, startColumn));
+		startingPositions.add(new Placement(startRow + 1, startColumn + 1));
 		
 		return startingPositions;
 	}
 
 	private Placement getRandomPosition() {
-		// Always draws from 0 to 7 on both axes, whatever the configured board size.
-		int x = (int) (Math.random() * 8);
-		int y = (int) (Math.random() * 8);
+		int x = (int) (Math.random() * noOfRows);
+		int y = (int) (Math.random() * noOfColumns);
 		return new Placement(x, y);
 	}
 
@@ -377,8 +384,8 @@ public class Board {
 	}
 
 	/**
-	 * The new board is built without special rules, but the copied squares keep their square
-	 * types; its expanding and vanishing position lists stay empty.
+	 * The new board is built without special rules; the copied squares keep their square types
+	 * and timers, and it takes over the expanding and vanishing positions.
 	 */
 	public Board copy() {
 		Board newBoard = new Board(noOfRows, noOfColumns, expandingDuration, vanishingDuration, false);
@@ -392,6 +399,8 @@ public class Board {
 		}
 
 		newBoard.setSquares(newSquares);	
+		newBoard.expandingPositions.addAll(expandingPositions);
+		newBoard.vanishingPositions.addAll(vanishingPositions);
 
 		return newBoard;
 	}	

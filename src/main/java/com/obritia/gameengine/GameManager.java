@@ -142,15 +142,12 @@ public class GameManager implements GameEventBroadcaster {
 		return board;
 	}
 
-	/**
-	 * Counts only the top-left 8 by 8 squares, whatever the configured board size.
-	 */
 	private void updateScore(Square[][] squares, Score score) {
 		int countWhite = 0;
 		int countBlack = 0;
 
-		for (int row = 0; row < 8; row++) { 
-			for (int column = 0; column < 8; column++) {
+		for (int row = 0; row < squares.length; row++) { 
+			for (int column = 0; column < squares[row].length; column++) {
 				ChipType chipType = squares[row][column].getChipType();
 				if (chipType != null) {
 					if (chipType.equals(ChipType.WHITE)) {

@@ -109,6 +109,84 @@ public class GameEngineLibraryTest {
 	}
 
 	@Test
+	public void aBoardOfAnotherSizeIsPlayedCountedAndPrinted() {
+		// Special rules stay on, so four special squares are drawn on the 6 by 10 board
+		GameConfig gameConfig = new GameConfigBuilder().withNoOfRows(6).withNoOfColumns(10)
+				.withExpandingDuration(4).withVanishingDuration(4).build();
+		PrintStream systemOut = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			gameManager = new GameManager(gameConfig);
+			white = new HumanPlayer(ChipType.WHITE, gameManager);
+			gameManager.addGameEventListener(new GameConsolePrintHandler());
+			gameManager.startGame(white, new HumanPlayer(ChipType.BLACK, gameManager));
+			white.placeChip(2, 6);
+		} finally {
+			System.setOut(systemOut);
+		}
+		Assert.assertEquals(4, gameManager.getScore().getCountWhite());
+		Assert.assertEquals(1, gameManager.getScore().getCountBlack());
+		String output = printed.toString();
+		Assert.assertTrue(output.contains("+" + "---+".repeat(10) + System.lineSeparator()));
+		// Two boards of six rows each
+		Assert.assertEquals(12, output.split("\\|" + System.lineSeparator()).length - 1);
+	}
+
+	@Test
+	public void boardCopyKeepsItsSpecialSquares() {
+		Board board = new Board(8, 8, 4, 4, false);
+		board.addSpecialSquare(2, 4, SquareType.EXPANDING).setRoundsTimer(3);
+		Board copy = board.copy();
+		copy.placeChip(ChipType.WHITE, new Placement(5, 3));
+		Assert.assertEquals(2, copy.getSquare(2, 4).getRoundsTimer());
+		Assert.assertEquals(3, board.getSquare(2, 4).getRoundsTimer());
+	}
+
+	@Test
+	public void scoringAMoveAgainGivesTheSameScore() {
+		Board board = new Board(8, 8, 4, 4, false);
+		Move move = board.getValidMovesWithFlipables(ChipType.WHITE).get(0);
+		int[] scores = new int[2];
+		new EasyAI(ChipType.WHITE, null, 0) {{
+			scores[0] = getMoveScore(move, board.getSquares());
+			scores[1] = getMoveScore(move, board.getSquares());
+		}};
+		Assert.assertEquals(scores[0], scores[1]);
+		Assert.assertEquals(1, move.getFlipables().size());
+	}
+
+	/**
+	 * The computer can take corner (0,0), which leaves the opponent no reply, or play (0,5),
+	 * which gives the opponent one; the corner is the better move for either colour.
+	 */
+	@Test
+	public void searchingComputerPlayersTakeTheCornerWithEitherColour() throws Exception {
+		for (Class<?> aiClass : new Class<?>[] {HarderAI.class, ImpossibleAI.class}) {
+			for (ChipType chipType : ChipType.values()) {
+				ChipType other = chipType == ChipType.WHITE ? ChipType.BLACK : ChipType.WHITE;
+				GameConfig gameConfig = GameConfigFactory.createDefaultGameConfig();
+				gameConfig.setSpecialRulesEnabled(false);
+				GameManager aiGame = new GameManager(gameConfig);
+				for (Square[] row : aiGame.getBoard().getSquares()) {
+					for (Square square : row) {
+						square.setChipType(null);
+					}
+				}
+				aiGame.getBoard().getSquare(0, 1).setChipType(other);
+				aiGame.getBoard().getSquare(0, 2).setChipType(chipType);
+				aiGame.getBoard().getSquare(0, 6).setChipType(other);
+				aiGame.getBoard().getSquare(0, 7).setChipType(chipType);
+				AiPlayer ai = (AiPlayer) aiClass.getConstructor(ChipType.class, GameManager.class, int.class)
+						.newInstance(chipType, aiGame, 0);
+				aiGame.addGameEventListener(ai);
+				aiGame.startGame(ai, new HumanPlayer(other, aiGame));
+				Assert.assertEquals(aiClass.getSimpleName() + " " + chipType, chipType, aiGame.getBoard().getSquare(0, 0).getChipType());
+			}
+		}
+	}
+
+	@Test
 	public void everyComputerPlayerPlaysAWholeGame() throws Exception {
 		Class<?>[] aiClasses = {EasyAI.class, MediumAI.class, HardAI.class, HarderAI.class, ImpossibleAI.class};
 		for (Class<?> aiClass : aiClasses) {

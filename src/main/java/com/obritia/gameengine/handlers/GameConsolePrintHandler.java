@@ -33,14 +33,17 @@ public class GameConsolePrintHandler implements GameEventListener {
 	}
 	
 	/**
-	 * The loops are fixed at 8x8 and ignore the size of the array, so smaller boards throw and
-	 * larger ones are printed only in part.
+	 * Prints every row and column of the array, with a border line that fits its width.
 	 */
 	public static void displayGame(Square[][] squares) {
+		String line = "+";
+		for(int c = 0; c < squares[0].length; c++){
+			line += "---+";
+		}
 		System.out.println(" PlayGame");
-		for(int r =0; r < 8; r++){
-			System.out.println("+---+---+---+---+---+---+---+---+");
-			for(int c = 0; c < 8; c++){
+		for(int r =0; r < squares.length; r++){
+			System.out.println(line);
+			for(int c = 0; c < squares[r].length; c++){
 				System.out.print("|");
 				Square square = squares[r][c];
 				
@@ -66,7 +69,7 @@ public class GameConsolePrintHandler implements GameEventListener {
 			}
 			System.out.println("|");
 		}
-		System.out.println("+---+---+---+---+---+---+---+---+");
+		System.out.println(line);
 	}
 	
 	private static void displayScore(Score score) {

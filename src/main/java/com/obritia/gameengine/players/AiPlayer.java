@@ -11,6 +11,7 @@ import com.obritia.gameengine.event.GameEventType;
 import com.obritia.gameengine.event.GameModel;
 import com.obritia.gameengine.util.PlacementUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -132,9 +133,8 @@ public abstract class AiPlayer extends Player implements GameEventListener {
             score=0;
         }else{
             score = currentMove.getFlipables().size();
-            // This is the move's own flipables list, so adding the move mutates it; each call on
-            // the same move appends it again.
-            List<Placement> squareToConsider = currentMove.getFlipables();
+            // A copy of the move's flipables, so scoring a move again leaves the move unchanged.
+            List<Placement> squareToConsider = new ArrayList<Placement>(currentMove.getFlipables());
             squareToConsider.add(currentMove);
 
 

@@ -32,7 +32,8 @@ public class HarderAI extends AiPlayer {
                 // Each candidate gets its own copy because getBestMoveScore places chips on the
                 // board it is given.
                 Board board_copy = board.copy();
-                move.setScore(getBestMoveScore(move, board_copy, 1, 0, chipType));
+                // The line is scored from black's side, so white takes the score negated.
+                move.setScore(getBestMoveScore(move, board_copy, 1, 0, chipType) * (ChipType.BLACK == chipType ? 1 : -1));
                 if(currentBestMove==null || currentBestMove.getScore()<move.getScore()){
                     currentBestMove = move;
                 }

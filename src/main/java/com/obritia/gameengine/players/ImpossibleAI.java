@@ -21,8 +21,9 @@ public class ImpossibleAI extends AiPlayer {
         // The real board is passed; alphaBeta copies it before placing any chip.
         if (!validMoves.isEmpty()) {
             for (Move move : validMoves) {
-                // Search depth is fixed at 4 with a full alpha-beta window for each candidate.
-                move.setScore(alphaBeta(move, board,4, Integer.MIN_VALUE, Integer.MAX_VALUE, chipType));
+                // Search depth is fixed at 4 with a full alpha-beta window for each candidate; the
+                // score is from black's side, so white takes it negated.
+                move.setScore(alphaBeta(move, board,4, Integer.MIN_VALUE, Integer.MAX_VALUE, chipType) * (isMaxPlayer(chipType) ? 1 : -1));
                 if(currentBestMove==null || currentBestMove.getScore()<move.getScore()){
                     currentBestMove = move;
                 }
@@ -33,7 +34,7 @@ public class ImpossibleAI extends AiPlayer {
 
     /**
      * Black maximises and white minimises, whichever colour this player is. Leaves return
-     * getMoveScore of the last move on the board it was played on.
+     * getMoveScore of the last move on the board it was played on, negated for a white move.
      */
     private int alphaBeta(Move move, Board board, int depth, int alpha, int beta, ChipType currentPlayer) {
 
@@ -45,9 +46,12 @@ public class ImpossibleAI extends AiPlayer {
             ChipType nextPlayerChipType = getNextPlayer(currentPlayer);
             List<Move> moves = board_copy.getValidMovesWithFlipables(nextPlayerChipType);
 
-            // With no replies, the loop is skipped and the unchanged alpha or beta is returned, up
-            // to Integer.MIN_VALUE or MAX_VALUE.
-            if (isMaxPlayer(currentPlayer)) {
+            // With no replies the line ends here and the move is scored as a leaf.
+            if (moves.isEmpty()) {
+                return getLeafScore(move, board, currentPlayer);
+            }
+            // The player choosing the reply decides between the maximum and the minimum.
+            if (isMaxPlayer(nextPlayerChipType)) {
                 for (Move validMove : moves) {
                     alpha = Math.max(alpha, alphaBeta(
                             validMove,board_copy, depth - 1, alpha, beta, nextPlayerChipType));
@@ -71,8 +75,13 @@ public class ImpossibleAI extends AiPlayer {
                 return beta;
             }
         } else {
-            return getMoveScore(move, board.getSquares());
+            return getLeafScore(move, board, currentPlayer);
         }
+    }
+
+    private int getLeafScore(Move move, Board board, ChipType currentPlayer) {
+        int score = getMoveScore(move, board.getSquares());
+        return isMaxPlayer(currentPlayer) ? score : -score;
     }
 
     private boolean isMaxPlayer(ChipType chipType) {

@@ -26,8 +26,8 @@ public class ThemeMediaPlayer {
 	}
 	
 	public static void stop() {
-		// When sound is disabled the player is left as is, even if one exists.
-		if (Options.isSoundEnabled() && mediaPlayer != null) {
+		// A player that exists is stopped even when sound has been disabled since it started.
+		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();
 			mediaPlayer = null;

@@ -19,10 +19,8 @@ public class Squares {
     private Sprite[][] animatedSquares;
     
     public Squares(Resources resources, Square[][] squares) {
-    	// Rows are taken from the inner array length and columns from the outer one, so both
-    	// counts agree only when the board is square.
-    	noOfRows = squares[0].length;
-    	noOfColumns = squares.length;
+    	noOfRows = squares.length;
+    	noOfColumns = squares[0].length;
     	
     	initAnimatedSquares(resources, squares);
     }

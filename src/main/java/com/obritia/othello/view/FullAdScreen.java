@@ -55,7 +55,6 @@ public class FullAdScreen extends AbstractScreen {
 		this.activity = activity;
 		random = new Random();
 		timerCount = System.currentTimeMillis();
-		timer = new Timer();
 		alpha = INIT_ALPHA;
 		paintWhiteBackground = new Paint();
 		paintWhiteBackground.setColor(Color.WHITE);
@@ -67,7 +66,8 @@ public class FullAdScreen extends AbstractScreen {
 	}
 
 	/**
-	 * Each focus restarts the fade and countdown, relocks back, and picks a new random ad.
+	 * Each focus restarts the fade and countdown, relocks back, and picks a new random ad. The
+	 * timer lives only while the screen is in focus.
 	 */
 	public void onFocus() {
 		reset();
@@ -92,10 +92,12 @@ public class FullAdScreen extends AbstractScreen {
 			}
 		};
 		
+		timer = new Timer();
 		timer.schedule(lockTask, TIME_COUNTER);
 	}
 
 	public void onExit() {
+		timer.cancel();
 
 	}
 

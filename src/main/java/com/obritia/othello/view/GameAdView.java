@@ -34,7 +34,11 @@ public class GameAdView {
 		handler = new Handler();
 	}
 	
+	/**
+	 * A hide still pending from leaving the menu is cancelled, so it can't remove the ad shown now.
+	 */
 	public void showAd() {
+		handler.removeCallbacksAndMessages(null);
 		handler.post(new Runnable() {
 			
 			@Override
