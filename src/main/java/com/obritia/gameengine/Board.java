@@ -6,7 +6,6 @@ import com.obritia.gameengine.constants.SquareType;
 import com.obritia.gameengine.handlers.FlipRulesHandler;
 import com.obritia.gameengine.util.PlacementUtil;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -296,8 +295,7 @@ public class Board {
 	}
 
 	private void initSquares(boolean isSpecialRulesEnabled) {
-		int[] dimensions = new int[] {noOfRows, noOfColumns};
-		squares = (Square[][]) Array.newInstance(Square.class, dimensions);		
+		squares = new Square[noOfRows][noOfColumns];
 
 		for (int row = 0; row < noOfRows; row++) { 
 			for (int col = 0; col < noOfColumns; col++) {
@@ -306,10 +304,10 @@ public class Board {
 		}
 
 		if (isSpecialRulesEnabled) {
-			addSpecialSpecialSquare(SquareType.EXPANDING);
-			addSpecialSpecialSquare(SquareType.EXPANDING);
-			addSpecialSpecialSquare(SquareType.VANISHING);
-			addSpecialSpecialSquare(SquareType.VANISHING);	
+			addRandomSpecialSquare(SquareType.EXPANDING);
+			addRandomSpecialSquare(SquareType.EXPANDING);
+			addRandomSpecialSquare(SquareType.VANISHING);
+			addRandomSpecialSquare(SquareType.VANISHING);	
 		}
 	}
 
@@ -317,7 +315,7 @@ public class Board {
 	 * Retries until the position is not already special, not a starting square, not beside an
 	 * expanding square, and not a corner or next to one.
 	 */
-	private void addSpecialSpecialSquare(SquareType squareType) {
+	private void addRandomSpecialSquare(SquareType squareType) {
 		Placement position = getRandomPosition();
 		Square square = squares[position.getRow()][position.getColumn()];
 		// The four centre squares, where setUpStartingChips places the starting chips.
@@ -389,8 +387,7 @@ public class Board {
 	 */
 	public Board copy() {
 		Board newBoard = new Board(noOfRows, noOfColumns, expandingDuration, vanishingDuration, false);
-		int[] dimensions = new int[] {noOfRows, noOfColumns};
-		Square[][] newSquares = (Square[][]) Array.newInstance(Square.class, dimensions);		
+		Square[][] newSquares = new Square[noOfRows][noOfColumns];
 
 		for (int row = 0; row < noOfRows; row++) { 
 			for (int col = 0; col < noOfColumns; col++) {

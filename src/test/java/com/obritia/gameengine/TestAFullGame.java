@@ -6,8 +6,6 @@ import com.obritia.gameengine.constants.ChipType;
 import com.obritia.gameengine.constants.SquareType;
 import com.obritia.gameengine.players.HumanPlayer;
 
-import java.lang.reflect.Array;
-
 import junit.framework.Assert;
 
 import org.junit.Before;
@@ -209,10 +207,9 @@ public class TestAFullGame {
 
 
     private Square[][] getInitializedSquares() {
-        final int[] dimensions = {8, 8};
         // Builds an 8x8 array whose squares have no chip, matching an empty board before the
         // starting chips are added.
-        Square squaresExpected[][] = (Square[][]) Array.newInstance(Square.class, dimensions);
+        Square[][] squaresExpected = new Square[8][8];
         for (int x = 0; x < 8; x++) {
             for (int y = 0; y < 8; y++) {
                 // The indices are swapped only in how the loops run, and every cell of the square

@@ -49,8 +49,6 @@ public class FlipRulesHandler {
         if (flipables != null && flipables.size() > 0) {
             move = new Move(placement.getRow(), placement.getColumn());
             move.setFlipables(flipables);
-        } else {
-            move = null;
         }
         return move;
     }
@@ -62,8 +60,8 @@ public class FlipRulesHandler {
     private List<Placement> getFlipables(Square[][] squares, ChipType chipType, Placement placement) {
         List<Placement> flipables = new ArrayList<Placement>();
         for (int i = 0; i < flipRules.length; i++) {
-            List<Placement> _flipable = flipRules[i].getFlipList(squares, chipType, placement);
-            if (_flipable != null) flipables.addAll(_flipable);
+            List<Placement> directionFlipables = flipRules[i].getFlipList(squares, chipType, placement);
+            if (directionFlipables != null) flipables.addAll(directionFlipables);
         }
         return flipables;
     }

@@ -22,9 +22,9 @@ public abstract class AiPlayer extends Player implements GameEventListener {
 
     private int sleepTimeForAI;
 
-    public AiPlayer(ChipType chipType, GameManager gameManager, int seepTimeForAI) {
+    public AiPlayer(ChipType chipType, GameManager gameManager, int sleepTimeForAI) {
         super(chipType, gameManager);
-        sleepTimeForAI = seepTimeForAI;
+        this.sleepTimeForAI = sleepTimeForAI;
     }
 
     @Override

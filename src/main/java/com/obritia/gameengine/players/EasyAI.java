@@ -9,8 +9,8 @@ import java.util.List;
 
 public class EasyAI extends AiPlayer {
 
-    public EasyAI(ChipType chipType, GameManager gameManager, int seepTimeForAI) {
-        super(chipType, gameManager, seepTimeForAI);
+    public EasyAI(ChipType chipType, GameManager gameManager, int sleepTimeForAI) {
+        super(chipType, gameManager, sleepTimeForAI);
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.List;
 
 public class HardAI extends AiPlayer {
 
-    public HardAI(ChipType chipType, GameManager gameManager, int seepTimeForAI) {
-        super(chipType, gameManager, seepTimeForAI);
+    public HardAI(ChipType chipType, GameManager gameManager, int sleepTimeForAI) {
+        super(chipType, gameManager, sleepTimeForAI);
     }
 
     /**

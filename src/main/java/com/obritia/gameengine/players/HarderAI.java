@@ -31,9 +31,9 @@ public class HarderAI extends AiPlayer {
             for (Move move : validMoves) {
                 // Each candidate gets its own copy because getBestMoveScore places chips on the
                 // board it is given.
-                Board board_copy = board.copy();
+                Board boardCopy = board.copy();
                 // The line is scored from black's side, so white takes the score negated.
-                move.setScore(getBestMoveScore(move, board_copy, 1, 0, chipType) * (ChipType.BLACK == chipType ? 1 : -1));
+                move.setScore(getBestMoveScore(move, boardCopy, 1, 0, chipType) * (ChipType.BLACK == chipType ? 1 : -1));
                 if(currentBestMove==null || currentBestMove.getScore()<move.getScore()){
                     currentBestMove = move;
                 }
@@ -75,9 +75,9 @@ public class HarderAI extends AiPlayer {
             // The reply chosen is the one with the highest getMoveScore; if the opponent has none,
             // the line ends.
             for(Move validMove:moves){
-                int tmp_score = getMoveScore(validMove, board.getSquares());
-                if(tmp_score>score){
-                    score = tmp_score;
+                int replyScore = getMoveScore(validMove, board.getSquares());
+                if(replyScore>score){
+                    score = replyScore;
                     bestMove = validMove;
                 }
 

@@ -9,8 +9,8 @@ import java.util.List;
 
 public class ImpossibleAI extends AiPlayer {
 
-    public ImpossibleAI(ChipType chipType, GameManager gameManager, int seepTimeForAI){
-        super(chipType, gameManager,seepTimeForAI);
+    public ImpossibleAI(ChipType chipType, GameManager gameManager, int sleepTimeForAI){
+        super(chipType, gameManager,sleepTimeForAI);
     }
 
     @Override
@@ -39,12 +39,12 @@ public class ImpossibleAI extends AiPlayer {
     private int alphaBeta(Move move, Board board, int depth, int alpha, int beta, ChipType currentPlayer) {
 
         if (depth > 0) {
-            Board board_copy = board.copy();
+            Board boardCopy = board.copy();
 
-            board_copy.placeChip(currentPlayer, move);
+            boardCopy.placeChip(currentPlayer, move);
 
             ChipType nextPlayerChipType = getNextPlayer(currentPlayer);
-            List<Move> moves = board_copy.getValidMovesWithFlipables(nextPlayerChipType);
+            List<Move> moves = boardCopy.getValidMovesWithFlipables(nextPlayerChipType);
 
             // With no replies the line ends here and the move is scored as a leaf.
             if (moves.isEmpty()) {
@@ -54,7 +54,7 @@ public class ImpossibleAI extends AiPlayer {
             if (isMaxPlayer(nextPlayerChipType)) {
                 for (Move validMove : moves) {
                     alpha = Math.max(alpha, alphaBeta(
-                            validMove,board_copy, depth - 1, alpha, beta, nextPlayerChipType));
+                            validMove,boardCopy, depth - 1, alpha, beta, nextPlayerChipType));
 
                     // Cut-off: further siblings cannot change the parent's choice.
                     if (beta <= alpha) {
@@ -66,7 +66,7 @@ public class ImpossibleAI extends AiPlayer {
 
                 for (Move validMove : moves) {
                     beta = Math.min(beta, alphaBeta(
-                            validMove,board_copy,depth - 1, alpha, beta, nextPlayerChipType));
+                            validMove,boardCopy,depth - 1, alpha, beta, nextPlayerChipType));
 
                     if (beta <= alpha) {
                         break;

@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class MediumAI extends AiPlayer implements GameEventListener {
 
-    public MediumAI(ChipType chipType, GameManager gameManager, int seepTimeForAI){
-        super(chipType, gameManager,seepTimeForAI);
+    public MediumAI(ChipType chipType, GameManager gameManager, int sleepTimeForAI){
+        super(chipType, gameManager,sleepTimeForAI);
     }
 
     @Override

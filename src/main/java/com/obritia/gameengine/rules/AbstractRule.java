@@ -49,14 +49,14 @@ public abstract class AbstractRule {
 				// step to the adjacent square in this direction
 				column = handleColumn(column);
 				row = handleRow(row);
-				int flipingState = flip(squares, chipType, flipList, row, column);
+				int flippingState = flip(squares, chipType, flipList, row, column);
 				
 				// An own chip directly next to the placement also returns here, with an empty list
 				// rather than null.
-				if (flipingState == FLIP_RETURN_PLACEMENTS) {
+				if (flippingState == FLIP_RETURN_PLACEMENTS) {
 					// everything is ok. return placements
 					return flipList;
-				} else if (flipingState == FLIP_EXIT) {
+				} else if (flippingState == FLIP_EXIT) {
 					// exit flipping. return null
 					return null;
 				}

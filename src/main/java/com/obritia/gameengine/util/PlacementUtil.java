@@ -66,7 +66,6 @@ public class PlacementUtil {
 	 * orthogonal neighbours never count.
 	 */
 	public static boolean isNextToExpanding(Placement placement, Square[][] squares) {
-		boolean result = true;
 		int row = placement.getRow();
 		int col = placement.getColumn();
 
@@ -75,7 +74,7 @@ public class PlacementUtil {
 				if ((i != 0) && (j != 0)) {
 					if (isInsideBoard(row + i, col + j, squares)) {
 						if (squares[row + i][col + j].isExpandingType()) {
-							return result;
+							return true;
 						}
 					}
 				}
