@@ -29,7 +29,7 @@ public class Assets {
 	 * Base text size in density-independent pixels, converted to real pixels for the standard
 	 * font.
 	 */
-	private static final float GESTURE_THRESHOLD_DIP = 22.0f;
+	private static final float TEXT_SIZE_DIP = 22.0f;
 
 	public static Paint fontStandard;
 	public static Sprite squareNormal;
@@ -164,11 +164,11 @@ public class Assets {
 		float scale = activity.getResources().getDisplayMetrics().density;
 		// Adding 0.5 before the int cast rounds to the nearest pixel; for example 22 dp at density
 		// 1.5 gives 33.0 + 0.5, so 33 px.
-		int calculatedThreshold = (int) (GESTURE_THRESHOLD_DIP * scale + 0.5f);
+		int textSize = (int) (TEXT_SIZE_DIP * scale + 0.5f);
 		Paint fontStandard = new Paint();
 		fontStandard.setColor(Color.rgb(220,220,220));
 		fontStandard.setTypeface(Typeface.DEFAULT_BOLD);
-		fontStandard.setTextSize(calculatedThreshold);
+		fontStandard.setTextSize(textSize);
 		// A one-pixel black shadow, offset by 1,1, keeps the light grey text readable over the
 		// backgrounds.
 		fontStandard.setShadowLayer(1, 1, 1, Color.BLACK);

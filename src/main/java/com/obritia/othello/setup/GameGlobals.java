@@ -20,9 +20,7 @@ public class GameGlobals {
 	public static boolean isPaid;
 
 	public static void init(Activity context) {
-		Resources resources = context.getResources();
-
-		updateSquareBounds(resources);
+		updateSquareBounds(context.getResources());
 	}
 
 	/**

@@ -41,11 +41,9 @@ public class GameAnalyticsTracker {
 		}
 		// Two-player results carry no difficulty; single-player ones append it, e.g. "AI wins: "
 		// followed by the difficulty name.
-		if (score.isTwoPlayer()) {
-			scoreStr += "";
-		} else {
+		if (!score.isTwoPlayer()) {
 			scoreStr += score.getDifficulty().toString();
-		} 
+		}
 		
 		// Stored as a custom variable rather than an event, so it rides along with later hits.
 		AnalyticsTrackerUtil.setCustomVar(context, CUSTOM_VAR_INDEX_SCORE, "score", scoreStr);

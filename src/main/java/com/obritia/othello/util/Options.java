@@ -37,9 +37,9 @@ public class Options {
 		return DifficultyType.valueOf(difficulty);
 	}
 	
-	public static void setSoundEnabled(boolean isSoundEnables) {
+	public static void setSoundEnabled(boolean isSoundEnabled) {
 		SharedPreferences.Editor editor = getSharedPreferences().edit();
-		editor.putBoolean(IS_SOUND, isSoundEnables);
+		editor.putBoolean(IS_SOUND, isSoundEnabled);
 		editor.commit();
 	}
 	

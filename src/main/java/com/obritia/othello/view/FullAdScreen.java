@@ -137,7 +137,7 @@ public class FullAdScreen extends AbstractScreen {
 		long timeDifference = now - timerCount;
 		if (timeDifference < TIME_COUNTER) {
 			// Integer division shows whole seconds, e.g. 2400 ms left shows "2".
-			Assets.timerText.setText(new StringBuilder().append((TIME_COUNTER - timeDifference) / 1000).toString());
+			Assets.timerText.setText(String.valueOf((TIME_COUNTER - timeDifference) / 1000));
 		} else {
 			Assets.timerText.setText("Press back to continue...");
 		}

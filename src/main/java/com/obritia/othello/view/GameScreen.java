@@ -227,12 +227,8 @@ public class GameScreen
 		Score score = gameModel.getScore(); 
 		
 		// An asterisk marks whose turn it is, e.g. "12*" for white to move with 12 chips.
-		Assets.whiteScore.setText(
-				new StringBuilder().append(score.getCountWhite())
-					.append(gameModel.isWhitesTurn() ? "*" : "").toString());
-		Assets.blackScore.setText(
-				new StringBuilder().append(score.getCountBlack())
-					.append(gameModel.isBlacksTurn() ? "*" : "").toString());
+		Assets.whiteScore.setText(score.getCountWhite() + (gameModel.isWhitesTurn() ? "*" : ""));
+		Assets.blackScore.setText(score.getCountBlack() + (gameModel.isBlacksTurn() ? "*" : ""));
 	}
 	
 	/**

@@ -158,11 +158,11 @@ public class MenuScreen extends AbstractOthelloScreen {
 	 */
 	private boolean gameHasStarted(AbstractScreenManager gameScreenManager){
 		Score score = ((OthelloScreenManager)gameScreenManager).getScore();
-		return (score == null) ? false : (score.getCountBlack() > 2 || score.getCountWhite() > 2) ;
+		return score != null && (score.getCountBlack() > 2 || score.getCountWhite() > 2);
 	}
 	
 	private boolean isTwoPlayer(AbstractScreenManager gameScreenManager) {
 		Score score = ((OthelloScreenManager)gameScreenManager).getScore();
-		return (score == null) ? false : score.isTwoPlayer();
+		return score != null && score.isTwoPlayer();
 	}
 }

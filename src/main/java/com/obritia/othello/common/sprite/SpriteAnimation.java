@@ -10,7 +10,7 @@ public class SpriteAnimation {
 	 * Milliseconds per frame, 1000/10 = 100 ms; integer division truncates for rates that do not
 	 * divide 1000.
 	 */
-	private int FPS = 1000/FRAMES_PER_SECOND;
+	private int MILLIS_PER_FRAME = 1000/FRAMES_PER_SECOND;
 
 	private long frameTimer;
 	private int currentFrame;
@@ -23,13 +23,13 @@ public class SpriteAnimation {
 
 	/**
 	 * Returns false once numberOfFrames frames have been shown; before that it advances at most
-	 * one frame per FPS interval.
+	 * one frame per MILLIS_PER_FRAME interval.
 	 */
 	public boolean animate(Sprite fromSprite, int fromRow, int numberOfFrames) {
 		boolean isAnimationRunning = true;
 		//GameTimer to keep track of when to change frame according to FPS.
 		long gameTimer = System.currentTimeMillis();
-		if(gameTimer > frameTimer+FPS)
+		if(gameTimer > frameTimer+MILLIS_PER_FRAME)
 		{
 			frameTimer = gameTimer;
 			//Get current row.
